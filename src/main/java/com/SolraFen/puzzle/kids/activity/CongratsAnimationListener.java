@@ -1,0 +1,35 @@
+package com.SolraFen.puzzle.kids.activity;
+
+import android.view.animation.Animation;
+
+import com.SolraFen.puzzle.kids.R;
+import com.SolraFen.puzzle.kids.util.AppPreferences;
+import com.SolraFen.puzzle.kids.util.SoundPlayer;
+
+/**
+ * Plays applause while the congratulation animation runs, then hands off to the win dialog.
+ */
+class CongratsAnimationListener
+  implements Animation.AnimationListener
+{
+  final SlidePuzzleActivity activity;
+  
+  CongratsAnimationListener(SlidePuzzleActivity paramSlidePuzzleActivity) {activity = paramSlidePuzzleActivity;}
+  
+  public void onAnimationEnd(Animation paramAnimation)
+  {
+    activity.boardLayout.setVisibility(8);
+    // Message 1 reaches the win handling 4000 ms after the board is hidden (visibility 8 is GONE).
+    activity.timerHandler.sendEmptyMessageDelayed(1, 4000L);
+  }
+  
+  public void onAnimationRepeat(Animation paramAnimation) {}
+  
+  public void onAnimationStart(Animation paramAnimation)
+  {
+    // The applause is skipped when sound is off in preferences.
+    if (AppPreferences.isSoundEnabled(activity.context)) {
+      SoundPlayer.play(activity.context, R.raw.applause, 3, true);
+    }
+  }
+}

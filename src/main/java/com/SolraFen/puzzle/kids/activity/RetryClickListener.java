@@ -1,0 +1,27 @@
+package com.SolraFen.puzzle.kids.activity;
+
+import android.view.View;
+
+import com.SolraFen.puzzle.kids.util.SoundPlayer;
+
+class RetryClickListener implements View.OnClickListener
+{
+    final SlidePuzzleActivity activity;
+
+    RetryClickListener(SlidePuzzleActivity paramSlidePuzzleActivity)
+    {
+        activity = paramSlidePuzzleActivity;
+    }
+
+    public void onClick(View paramView)
+    {
+        SoundPlayer.stop();
+        // Shows the board again, since the congratulation animation hid it (0 is VISIBLE, 8 is
+        // GONE).
+        activity.boardLayout.setVisibility(0);
+        activity.resultView.setVisibility(8);
+        // The dialog is dismissed only after the level state is reset.
+        activity.restartLevel();
+        activity.dialog.dismiss();
+    }
+}
