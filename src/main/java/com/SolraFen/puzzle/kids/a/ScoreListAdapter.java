@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.SolraFen.puzzle.kids.R;
-import com.SolraFen.puzzle.kids.d.ScoreRecord;
+import com.SolraFen.puzzle.kids.model.ScoreRecord;
 
 import java.util.ArrayList;
 
@@ -96,7 +96,7 @@ public class ScoreListAdapter extends BaseAdapter {
 			
 			// The help flag is stored as text. Only "true", in any letter case, shows the yes
 			// label.
-			if(record.getHelpTaken().equalsIgnoreCase("true"))
+			if(record.getHintTaken().equalsIgnoreCase("true"))
 				holder.helpTakenView.setText(yesText);
 			else
 				holder.helpTakenView.setText(noText);

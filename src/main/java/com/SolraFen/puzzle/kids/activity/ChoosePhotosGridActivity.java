@@ -11,7 +11,7 @@ import com.SolraFen.puzzle.kids.BaseActivity;
 import com.SolraFen.puzzle.kids.R;
 import com.SolraFen.puzzle.kids.a.FavoriteGridAdapter;
 import com.SolraFen.puzzle.kids.c.ScoreRepository;
-import com.SolraFen.puzzle.kids.e.AdsHelper;
+import com.SolraFen.puzzle.kids.util.AdsHelper;
 import com.SolraFen.puzzle.kids.e.ThumbnailUtils;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class ChoosePhotosGridActivity extends BaseActivity {
 	}
 
 	private void updateAds() {
-		if (AdsHelper.isAdsDisabled(context)) {
+		if (AdsHelper.isAdFree(context)) {
 			adsView.setVisibility(View.GONE);
 			return;
 		}

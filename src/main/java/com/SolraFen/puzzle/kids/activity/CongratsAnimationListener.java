@@ -3,7 +3,7 @@ package com.SolraFen.puzzle.kids.activity;
 import android.view.animation.Animation;
 
 import com.SolraFen.puzzle.kids.R;
-import com.SolraFen.puzzle.kids.util.AppPreferences;
+import com.SolraFen.puzzle.kids.util.AdsHelper;
 import com.SolraFen.puzzle.kids.util.SoundPlayer;
 
 /**
@@ -28,7 +28,7 @@ class CongratsAnimationListener
   public void onAnimationStart(Animation paramAnimation)
   {
     // The applause is skipped when sound is off in preferences.
-    if (AppPreferences.isSoundEnabled(activity.context)) {
+    if (AdsHelper.isSoundEnabled(activity.context)) {
       SoundPlayer.play(activity.context, R.raw.applause, 3, true);
     }
   }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.SolraFen.puzzle.kids.BaseActivity;
 import com.SolraFen.puzzle.kids.R;
-import com.SolraFen.puzzle.kids.e.AdsHelper;
+import com.SolraFen.puzzle.kids.util.AdsHelper;
 import com.SolraFen.puzzle.kids.e.ThumbnailUtils;
 
 /**
@@ -23,7 +23,7 @@ public class HomeActivity extends BaseActivity {
 	}
 
 	private void updateAds() {
-		if (AdsHelper.isAdsDisabled(context)) {
+		if (AdsHelper.isAdFree(context)) {
 			adsView.setVisibility(View.GONE);
 			return;
 		}

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.SolraFen.puzzle.kids.BaseActivity;
 import com.SolraFen.puzzle.kids.R;
-import com.SolraFen.puzzle.kids.d.ScoreRecord;
-import com.SolraFen.puzzle.kids.e.AdsHelper;
+import com.SolraFen.puzzle.kids.model.ScoreRecord;
+import com.SolraFen.puzzle.kids.util.AdsHelper;
 import com.SolraFen.puzzle.kids.e.ThumbnailUtils;
 
 /**
@@ -32,7 +32,7 @@ public class ScoreActivity extends BaseActivity {
 	ScoreRecord hardBest;
 	
 	private void updateAds() {
-		if (AdsHelper.isAdsDisabled(context)) {
+		if (AdsHelper.isAdFree(context)) {
 			adsView.setVisibility(View.GONE);
 			return;
 		}

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.SolraFen.puzzle.kids.BaseActivity;
 import com.SolraFen.puzzle.kids.R;
-import com.SolraFen.puzzle.kids.b.ScoreStore;
-import com.SolraFen.puzzle.kids.e.AdsHelper;
+import com.SolraFen.puzzle.kids.db.ScoreStore;
+import com.SolraFen.puzzle.kids.util.AdsHelper;
 import com.SolraFen.puzzle.kids.e.ThumbnailUtils;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class ScoreDetailActivity extends BaseActivity {
 			levelKey = "easy_level";
 		} else if (4 == this.level) {
 			titleView.setText(R.string.medium_level_score);
-			levelKey = "medium_levelD";
+			levelKey = "medium_level";
 		} else if (5 == this.level) {
 			titleView.setText(R.string.hard_level_score);
 			levelKey = "hard_level";
@@ -63,7 +63,7 @@ public class ScoreDetailActivity extends BaseActivity {
 	}
 
 	private void updateAds() {
-		if (AdsHelper.isAdsDisabled(context)) {
+		if (AdsHelper.isAdFree(context)) {
 			adsView.setVisibility(View.GONE);
 			return;
 		}
@@ -143,7 +143,7 @@ public class ScoreDetailActivity extends BaseActivity {
 			case R.id.reset_button: {
 				// The key goes unchanged to ScoreStore. RESULT_OK is set before finishing so
 				// ScoreActivity reloads.
-				ScoreStore.resetScores(context, levelKey);
+				ScoreStore.deleteScores(context, levelKey);
 				setResult(RESULT_OK);
 				finish();
 				break;

@@ -19,7 +19,7 @@ import com.SolraFen.puzzle.kids.BaseActivity;
 import com.SolraFen.puzzle.kids.PhotoPuzzleApplication;
 import com.SolraFen.puzzle.kids.R;
 import com.SolraFen.puzzle.kids.util.AdsHelper;
-import com.SolraFen.puzzle.kids.util.ThumbnailUtils;
+import com.SolraFen.puzzle.kids.e.ThumbnailUtils;
 
 public class SettingsActivity extends BaseActivity {
 	public com.google.android.gms.ads.i interstitialAd;

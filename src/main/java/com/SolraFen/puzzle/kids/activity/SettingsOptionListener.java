@@ -3,7 +3,7 @@ package com.SolraFen.puzzle.kids.activity;
 import android.view.View;
 
 import com.SolraFen.puzzle.kids.R;
-import com.SolraFen.puzzle.kids.util.AppPreferences;
+import com.SolraFen.puzzle.kids.util.AdsHelper;
 
 /**
  * Handles taps on the difficulty and location rows of the settings dialog. Each row and its radio
@@ -28,7 +28,7 @@ class SettingsOptionListener implements View.OnClickListener
         case R.id.easy:
         	if(activity.gameRunning)
         	{
-        		if(AppPreferences.getDifficulty(activity.context) != 3)
+        		if(AdsHelper.getDifficulty(activity.context) != 3)
         		{
         			activity.showConfirmationDialog(activity.getString(R.string.confirmation), activity.getString(R.string.difficulty_level_confirmation), activity.getString(R.string.yes), activity.getString(R.string.no), false, 3);
         		}
@@ -43,7 +43,7 @@ class SettingsOptionListener implements View.OnClickListener
         case R.id.easy_radiobutton:
         	if(activity.gameRunning)
         	{
-        		if(AppPreferences.getDifficulty(activity.context) != 3)
+        		if(AdsHelper.getDifficulty(activity.context) != 3)
         		{
         			activity.showConfirmationDialog(activity.getString(R.string.confirmation), activity.getString(R.string.difficulty_level_confirmation), activity.getString(R.string.yes), activity.getString(R.string.no), false, 3);
         		}
@@ -59,7 +59,7 @@ class SettingsOptionListener implements View.OnClickListener
         case R.id.medium:
         	if(activity.gameRunning)
         	{
-        		if(AppPreferences.getDifficulty(activity.context) != 4)
+        		if(AdsHelper.getDifficulty(activity.context) != 4)
         		{
         			activity.showConfirmationDialog(activity.getString(R.string.confirmation), activity.getString(R.string.difficulty_level_confirmation), activity.getString(R.string.yes), activity.getString(R.string.no), false, 4);
         		}
@@ -74,7 +74,7 @@ class SettingsOptionListener implements View.OnClickListener
         case R.id.medium_radiobutton:
         	if(activity.gameRunning)
         	{
-        		if(AppPreferences.getDifficulty(activity.context) != 4)
+        		if(AdsHelper.getDifficulty(activity.context) != 4)
         		{
         			activity.showConfirmationDialog(activity.getString(R.string.confirmation), activity.getString(R.string.difficulty_level_confirmation), activity.getString(R.string.yes), activity.getString(R.string.no), false, 4);
         		}
@@ -90,7 +90,7 @@ class SettingsOptionListener implements View.OnClickListener
         case R.id.hard:
         	if(activity.gameRunning)
         	{
-        		if(AppPreferences.getDifficulty(activity.context) != 5)
+        		if(AdsHelper.getDifficulty(activity.context) != 5)
         		{
         			activity.showConfirmationDialog(activity.getString(R.string.confirmation), activity.getString(R.string.difficulty_level_confirmation), activity.getString(R.string.yes), activity.getString(R.string.no), false, 5);
         		}
@@ -105,7 +105,7 @@ class SettingsOptionListener implements View.OnClickListener
         case R.id.hard_radiobutton:
         	if(activity.gameRunning)
         	{
-        		if(AppPreferences.getDifficulty(activity.context) != 5)
+        		if(AdsHelper.getDifficulty(activity.context) != 5)
         		{
         			activity.showConfirmationDialog(activity.getString(R.string.confirmation), activity.getString(R.string.difficulty_level_confirmation), activity.getString(R.string.yes), activity.getString(R.string.no), false, 5);
         		}

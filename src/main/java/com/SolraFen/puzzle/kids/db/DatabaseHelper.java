@@ -50,11 +50,15 @@ public class DatabaseHelper extends SQLiteOpenHelper
     }
 	
 	/**
-	 * Creates no tables, so the Scores table is not made here. onUpgrade only calls this, so a
-	 * version bump changes no schema.
+	 * Creates the Scores table that ScoreStore writes and reads. onUpgrade only calls this, so a
+	 * version bump keeps the table as it is.
 	 */
 	@Override
-    public void onCreate(SQLiteDatabase db) { }
+    public void onCreate(SQLiteDatabase db)
+    {
+        db.execSQL("CREATE TABLE IF NOT EXISTS Scores (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + " level TEXT, time TEXT, seconds INTEGER, moves INTEGER, hint_taken TEXT)");
+    }
     // データベースをアップグレード.
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)

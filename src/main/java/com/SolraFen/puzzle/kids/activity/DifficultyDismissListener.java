@@ -1,0 +1,21 @@
+package com.SolraFen.puzzle.kids.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Once the difficulty dialog is gone it is no longer restored after recreation.
+ */
+class DifficultyDismissListener implements DialogInterface.OnDismissListener
+{
+    final SettingsActivity activity;
+
+    DifficultyDismissListener(SettingsActivity paramSettingsActivity)
+    {
+        activity = paramSettingsActivity;
+    }
+
+    public void onDismiss(DialogInterface dialog)
+    {
+        activity.difficultyDialogShown = false;
+    }
+}

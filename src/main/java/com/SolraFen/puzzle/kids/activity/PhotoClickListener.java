@@ -1,0 +1,25 @@
+package com.SolraFen.puzzle.kids.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Starts the puzzle on the tapped photo of the grid.
+ */
+class PhotoClickListener implements AdapterView.OnItemClickListener
+{
+    final ChoosePhotosGridActivity activity;
+
+    PhotoClickListener(ChoosePhotosGridActivity paramChoosePhotosGridActivity)
+    {
+        activity = paramChoosePhotosGridActivity;
+    }
+
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+    {
+        Intent intent = new Intent(activity.context, SlidePuzzleActivity.class);
+        intent.putExtra("level_index", position);
+        activity.startActivity(intent);
+    }
+}

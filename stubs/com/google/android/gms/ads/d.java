@@ -1,0 +1,7 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the ad SDK's ad request: it carries nothing, as no ad network is reached.
+ */
+public class d {
+}
