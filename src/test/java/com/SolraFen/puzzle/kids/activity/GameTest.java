@@ -105,11 +105,15 @@ public class GameTest {
 	}
 
 	@Test
-	public void newBoardIsShuffledWithTheSavedEmptyCell() {
+	public void newBoardIsShuffledWithTheSavedEmptyCellAndHint() {
 		AdsHelper.setDifficulty(app, 5);
 		AdsHelper.setLocation(app, 0);
+		AdsHelper.setHintEnabled(app, true);
 		SlidePuzzleActivity game = start(0, null);
-		assertEquals(24, ((ViewGroup) game.findViewById(R.id.tile_view)).getChildCount());
+		ViewGroup board = (ViewGroup) game.findViewById(R.id.tile_view);
+		assertEquals(24, board.getChildCount());
+		TextView first = (TextView) board.getChildAt(0);
+		assertEquals(String.valueOf(((Tile) first.getTag()).number + 1), first.getText());
 		boolean shuffled = false;
 		for (Tile tile : game.tiles) {
 			assertNotEquals(0, tile.number);
