@@ -452,10 +452,11 @@ public class SettingsActivity extends BaseActivity {
 
 		initViews();
 		// This is read after the views are set up and is the baseline onBackPressed compares
-		// against.
+		// against. After recreation the baseline saved from the first start replaces it.
 		initialDifficulty = AdsHelper.getDifficulty(context);
 		// if screen rotate
 		if (savedInstanceState != null) {
+			initialDifficulty = savedInstanceState.getInt("initial_difficulty");
 			difficultyDialogShown = savedInstanceState
 					.getBoolean("difficulty_dialog_shown");
 			if (difficultyDialogShown)
@@ -495,11 +496,12 @@ public class SettingsActivity extends BaseActivity {
 
 	@Override
 	public void onSaveInstanceState(Bundle out) {
-		// Only whether the difficulty dialog was shown is kept. Other dialogs are not restored
-		// after recreation.
+		// Whether the difficulty dialog was shown and the baseline difficulty are kept. Other
+		// dialogs are not restored after recreation.
 		super.onSaveInstanceState(out);
 		out.putBoolean("difficulty_dialog_shown",
 				difficultyDialogShown);
+		out.putInt("initial_difficulty", initialDifficulty);
 	}
 
 	// Processes and handles clicks on the screen.

@@ -144,6 +144,8 @@ public class ScoreStore
     {
         records = null;
     }
+    if (cursor != null)
+        cursor.close();
     return records;
     }
 }

@@ -89,6 +89,8 @@ public class SettingsTest {
 		assertEquals("Hard", text(settings, R.id.difficulty_selected_textview));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
+		// A rotation after the change keeps the difficulty the screen opened with.
+		settings = controller.recreate().get();
 		settings.onBackPressed();
 		assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
 		assertTrue(settings.isFinishing());
