@@ -1,8 +1,8 @@
 package com.SolraFen.puzzle.kids.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class AdClosedListener extends a_2
+class AdClosedListener extends AdListener
 {
     final SlidePuzzleActivity activity;
 
@@ -12,11 +12,11 @@ class AdClosedListener extends a_2
     }
 
     /**
-     * Calls b() on the activity's interstitialAd only when a() returns true.
+     * Shows the game screen's interstitial once it has loaded.
      */
-    public void a()
+    public void onAdLoaded()
     {
-        if (activity.interstitialAd.a())
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded())
+            activity.interstitialAd.show();
     }
 }

@@ -1,8 +1,8 @@
 package com.SolraFen.puzzle.kids.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class InterstitialAdListener extends a_2
+class InterstitialAdListener extends AdListener
 {
     final SettingsActivity activity;
 
@@ -14,9 +14,9 @@ class InterstitialAdListener extends a_2
     /**
      * Shows the settings screen's interstitial once it has loaded.
      */
-    public void a()
+    public void onAdLoaded()
     {
-        if (activity.interstitialAd.a())
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded())
+            activity.interstitialAd.show();
     }
 }

@@ -20,9 +20,11 @@ import com.SolraFen.puzzle.kids.PhotoPuzzleApplication;
 import com.SolraFen.puzzle.kids.R;
 import com.SolraFen.puzzle.kids.util.AdsHelper;
 import com.SolraFen.puzzle.kids.e.ThumbnailUtils;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class SettingsActivity extends BaseActivity {
-	public com.google.android.gms.ads.i interstitialAd;
+	public InterstitialAd interstitialAd;
 	Context context;
 	Dialog dialog;
 	private RadioButton firstLocationRadio, lastLocationRadio,
@@ -232,12 +234,12 @@ public class SettingsActivity extends BaseActivity {
 		// The interstitial is built only when it is enabled and the user is not ad-free. Otherwise
 		// interstitialAd stays null, so readers must check it first.
 		if (ThumbnailUtils.isInterstitialEnabled(context) && !AdsHelper.isAdFree(context)) {
-			interstitialAd = new com.google.android.gms.ads.i(this);
-			interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-			com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.f()
-					.a();
-			interstitialAd.a(adRequest);
-			interstitialAd.a(new InterstitialAdListener(this));
+			interstitialAd = new InterstitialAd(this);
+			interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+			AdRequest adRequest = new AdRequest.Builder()
+					.build();
+			interstitialAd.loadAd(adRequest);
+			interstitialAd.setAdListener(new InterstitialAdListener(this));
 		}
 	}
 

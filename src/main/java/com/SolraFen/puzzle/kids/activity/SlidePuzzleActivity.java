@@ -22,6 +22,8 @@ import com.SolraFen.puzzle.kids.db.ScoreStore;
 import com.SolraFen.puzzle.kids.e.ThumbnailUtils;
 import com.SolraFen.puzzle.kids.model.ScoreRecord;
 import com.SolraFen.puzzle.kids.util.AdsHelper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -32,7 +34,7 @@ import java.util.Random;
  * cell the score is saved and the win dialog follows.
  */
 public class SlidePuzzleActivity extends BaseActivity implements View.OnClickListener {
-	public com.google.android.gms.ads.i interstitialAd;
+	public InterstitialAd interstitialAd;
 	Context context;
 	Dialog dialog;
 	WinHandler timerHandler;
@@ -74,10 +76,10 @@ public class SlidePuzzleActivity extends BaseActivity implements View.OnClickLis
 
 	private void loadInterstitialAd() {
 		if (ThumbnailUtils.isInterstitialEnabled(context) && !AdsHelper.isAdFree(context)) {
-			interstitialAd = new com.google.android.gms.ads.i(this);
-			interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-			interstitialAd.a(new com.google.android.gms.ads.f().a());
-			interstitialAd.a(new AdClosedListener(this));
+			interstitialAd = new InterstitialAd(this);
+			interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+			interstitialAd.loadAd(new AdRequest.Builder().build());
+			interstitialAd.setAdListener(new AdClosedListener(this));
 		}
 	}
 

@@ -152,7 +152,7 @@ public class SettingsTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals(1, ((ViewGroup) settings.findViewById(R.id.bottom_ads_view)).getChildCount());
 		// The interstitial loaded and InterstitialAdListener showed it, which used it up.
-		assertFalse(settings.interstitialAd.a());
+		assertFalse(settings.interstitialAd.isLoaded());
 
 		app.getSharedPreferences("settings", 0).edit().putBoolean("ad_free", true).commit();
 		settings = settings(false).get();
