@@ -6,9 +6,9 @@ class AdClosedListener extends AdListener
 {
     final SlidePuzzleActivity activity;
 
-    AdClosedListener(SlidePuzzleActivity paramSlidePuzzleActivity)
+    AdClosedListener(SlidePuzzleActivity activity)
     {
-        activity = paramSlidePuzzleActivity;
+        this.activity = activity;
     }
 
     /**

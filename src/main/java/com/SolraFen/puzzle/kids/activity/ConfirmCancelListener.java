@@ -9,12 +9,12 @@ class ConfirmCancelListener implements View.OnClickListener
 {
     final SettingsActivity activity;
 
-    ConfirmCancelListener(SettingsActivity paramSettingsActivity)
+    ConfirmCancelListener(SettingsActivity activity)
     {
-        activity = paramSettingsActivity;
+        this.activity = activity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         activity.dialog.dismiss();
     }

@@ -5,8 +5,8 @@ package com.SolraFen.puzzle.kids.activity;
  */
 class ConfirmKeyListener extends DifficultyKeyListener
 {
-    ConfirmKeyListener(SettingsActivity paramSettingsActivity)
+    ConfirmKeyListener(SettingsActivity activity)
     {
-        super(paramSettingsActivity);
+        super(activity);
     }
 }

@@ -3,22 +3,22 @@ package com.SolraFen.puzzle.kids.activity;
 import android.view.View;
 
 /**
- * Confirms a difficulty change during a game: dialogId is the chosen difficulty (3, 4 or 5).
+ * Confirms a difficulty change during a game: difficulty is the chosen one (3, 4 or 5).
  */
 class ConfirmOkListener implements View.OnClickListener
 {
     final SettingsActivity activity;
-    final int dialogId;
+    final int difficulty;
 
-    ConfirmOkListener(SettingsActivity paramSettingsActivity, int paramDialogId)
+    ConfirmOkListener(SettingsActivity activity, int difficulty)
     {
-        activity = paramSettingsActivity;
-        dialogId = paramDialogId;
+        this.activity = activity;
+        this.difficulty = difficulty;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        activity.selectDifficulty(dialogId);
+        activity.selectDifficulty(difficulty);
         activity.refreshDifficultyText();
         activity.dialog.dismiss();
     }

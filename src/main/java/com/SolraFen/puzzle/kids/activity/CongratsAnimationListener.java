@@ -14,18 +14,18 @@ class CongratsAnimationListener
 {
   final SlidePuzzleActivity activity;
   
-  CongratsAnimationListener(SlidePuzzleActivity paramSlidePuzzleActivity) {activity = paramSlidePuzzleActivity;}
+  CongratsAnimationListener(SlidePuzzleActivity activity) {this.activity = activity;}
   
-  public void onAnimationEnd(Animation paramAnimation)
+  public void onAnimationEnd(Animation animation)
   {
     activity.boardLayout.setVisibility(8);
     // Message 1 reaches the win handling 4000 ms after the board is hidden (visibility 8 is GONE).
     activity.timerHandler.sendEmptyMessageDelayed(1, 4000L);
   }
   
-  public void onAnimationRepeat(Animation paramAnimation) {}
+  public void onAnimationRepeat(Animation animation) {}
   
-  public void onAnimationStart(Animation paramAnimation)
+  public void onAnimationStart(Animation animation)
   {
     // The applause is skipped when sound is off in preferences.
     if (AdsHelper.isSoundEnabled(activity.context)) {

@@ -9,9 +9,9 @@ class DifficultyDismissListener implements DialogInterface.OnDismissListener
 {
     final SettingsActivity activity;
 
-    DifficultyDismissListener(SettingsActivity paramSettingsActivity)
+    DifficultyDismissListener(SettingsActivity activity)
     {
-        activity = paramSettingsActivity;
+        this.activity = activity;
     }
 
     public void onDismiss(DialogInterface dialog)

@@ -10,9 +10,9 @@ class DifficultyKeyListener implements DialogInterface.OnKeyListener
 {
     final SettingsActivity activity;
 
-    DifficultyKeyListener(SettingsActivity paramSettingsActivity)
+    DifficultyKeyListener(SettingsActivity activity)
     {
-        activity = paramSettingsActivity;
+        this.activity = activity;
     }
 
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)

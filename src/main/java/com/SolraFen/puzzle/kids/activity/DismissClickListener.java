@@ -9,12 +9,12 @@ class DismissClickListener implements View.OnClickListener
 {
     final SlidePuzzleActivity activity;
 
-    DismissClickListener(SlidePuzzleActivity paramSlidePuzzleActivity)
+    DismissClickListener(SlidePuzzleActivity activity)
     {
-        activity = paramSlidePuzzleActivity;
+        this.activity = activity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         activity.dialog.dismiss();
     }

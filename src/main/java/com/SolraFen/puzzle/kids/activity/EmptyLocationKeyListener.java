@@ -5,8 +5,8 @@ package com.SolraFen.puzzle.kids.activity;
  */
 class EmptyLocationKeyListener extends DifficultyKeyListener
 {
-    EmptyLocationKeyListener(SettingsActivity paramSettingsActivity)
+    EmptyLocationKeyListener(SettingsActivity activity)
     {
-        super(paramSettingsActivity);
+        super(activity);
     }
 }

@@ -7,9 +7,9 @@ class ExitClickListener
 {
   final SlidePuzzleActivity activity;
   
-  ExitClickListener(SlidePuzzleActivity paramSlidePuzzleActivity) {activity = paramSlidePuzzleActivity;}
+  ExitClickListener(SlidePuzzleActivity activity) {this.activity = activity;}
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // finish() only schedules destruction, so the dialog can still be dismissed afterwards.
     activity.finish();

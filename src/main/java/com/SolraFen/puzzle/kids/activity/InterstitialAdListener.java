@@ -6,9 +6,9 @@ class InterstitialAdListener extends AdListener
 {
     final SettingsActivity activity;
 
-    InterstitialAdListener(SettingsActivity paramSettingsActivity)
+    InterstitialAdListener(SettingsActivity activity)
     {
-        activity = paramSettingsActivity;
+        this.activity = activity;
     }
 
     /**

@@ -10,10 +10,10 @@ class LayoutWaitHandler extends Handler
 {
   final TileView view;
   
-  LayoutWaitHandler(TileView paramTileView) {view = paramTileView;}
+  LayoutWaitHandler(TileView view) {this.view = view;}
   
   // Polls until the view has been measured, then lays out the tiles.
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     if ((view.getWidth() > 0) && (view.getHeight() > 0))
     {

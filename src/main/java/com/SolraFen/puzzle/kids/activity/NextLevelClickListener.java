@@ -12,13 +12,13 @@ class NextLevelClickListener implements View.OnClickListener
      */
     final boolean finishActivity;
 
-    NextLevelClickListener(SlidePuzzleActivity paramSlidePuzzleActivity, boolean paramBoolean)
+    NextLevelClickListener(SlidePuzzleActivity activity, boolean finishActivity)
     {
-        activity = paramSlidePuzzleActivity;
-        finishActivity = paramBoolean;
+        this.activity = activity;
+        this.finishActivity = finishActivity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         // Stops the applause first, so it does not carry into the next level or past the finish.
         SoundPlayer.stop();

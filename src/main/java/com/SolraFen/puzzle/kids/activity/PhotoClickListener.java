@@ -11,9 +11,9 @@ class PhotoClickListener implements AdapterView.OnItemClickListener
 {
     final ChoosePhotosGridActivity activity;
 
-    PhotoClickListener(ChoosePhotosGridActivity paramChoosePhotosGridActivity)
+    PhotoClickListener(ChoosePhotosGridActivity activity)
     {
-        activity = paramChoosePhotosGridActivity;
+        this.activity = activity;
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)

@@ -8,12 +8,12 @@ class RetryClickListener implements View.OnClickListener
 {
     final SlidePuzzleActivity activity;
 
-    RetryClickListener(SlidePuzzleActivity paramSlidePuzzleActivity)
+    RetryClickListener(SlidePuzzleActivity activity)
     {
-        activity = paramSlidePuzzleActivity;
+        this.activity = activity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         SoundPlayer.stop();
         // Shows the board again, since the congratulation animation hid it (0 is VISIBLE, 8 is

@@ -14,10 +14,10 @@ class ScoreDetailLoadTask extends AsyncTask<Void, Void, Void>
     final ScoreDetailActivity activity;
     final String levelKey;
 
-    ScoreDetailLoadTask(ScoreDetailActivity paramScoreDetailActivity, String paramLevelKey)
+    ScoreDetailLoadTask(ScoreDetailActivity activity, String levelKey)
     {
-        activity = paramScoreDetailActivity;
-        levelKey = paramLevelKey;
+        this.activity = activity;
+        this.levelKey = levelKey;
     }
 
     protected void onPreExecute()

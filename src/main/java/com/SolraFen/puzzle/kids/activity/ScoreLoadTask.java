@@ -14,9 +14,9 @@ class ScoreLoadTask extends AsyncTask<Void, Void, Void>
 {
     final ScoreActivity activity;
 
-    ScoreLoadTask(ScoreActivity paramScoreActivity)
+    ScoreLoadTask(ScoreActivity activity)
     {
-        activity = paramScoreActivity;
+        this.activity = activity;
     }
 
     protected void onPreExecute()

@@ -113,7 +113,7 @@ public class SettingsActivity extends BaseActivity {
 
 	final void showConfirmationDialog(String titleStr, String msgStr,
 			String okStr, String cancelStr, boolean singleBtn,
-			final int dialogid) {
+			final int difficulty) {
 		View dialogView = ((LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.confirmation_dialog_view, null);
@@ -145,9 +145,8 @@ public class SettingsActivity extends BaseActivity {
 			okBtn.setText(okStr);
 			cancelBtn.setText(cancelStr);
 		}
-		// The dialog id goes to the OK listener so it can tell which confirmation is being
-		// answered.
-		okBtn.setOnClickListener(new ConfirmOkListener(this, dialogid));
+		// The chosen difficulty goes to the OK listener, which saves it on confirmation.
+		okBtn.setOnClickListener(new ConfirmOkListener(this, difficulty));
 
 		cancelBtn.setOnClickListener(new ConfirmCancelListener(this));
 		dialog.show();

@@ -13,14 +13,14 @@ class SettingsOptionListener implements View.OnClickListener
 {
     final SettingsActivity activity;
 
-    SettingsOptionListener(SettingsActivity paramSettingsActivity)
+    SettingsOptionListener(SettingsActivity activity)
     {
-        activity = paramSettingsActivity;
+        this.activity = activity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        switch(paramView.getId())
+        switch(view.getId())
         {
         // Easy passes 3. While a game is running, the change only goes through the confirmation
         // dialog, and only if 3 is not already the stored difficulty. Picking the current level

@@ -8,14 +8,13 @@ class SplashHandler extends Handler
 {
   final SplashActivity activity;
   
-  SplashHandler(SplashActivity paramSplashActivity) {activity = paramSplashActivity;}
+  SplashHandler(SplashActivity activity) {this.activity = activity;}
   
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // Clearing other pending splash messages keeps HomeActivity from being started twice.
     activity.handler.removeMessages(1);
-    Intent localIntent = new Intent(activity.context, HomeActivity.class);
-    activity.startActivity(localIntent);
+    activity.startActivity(new Intent(activity.context, HomeActivity.class));
     //現在のアクティビティを終了。
     activity.finish();
   }

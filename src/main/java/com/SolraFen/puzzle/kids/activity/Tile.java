@@ -13,23 +13,23 @@ class Tile implements Parcelable
   int number;
   int position;
 
-  Tile(int paramNumber, int paramPosition)
+  Tile(int number, int position)
   {
-    number = paramNumber;
-    position = paramPosition;
+    this.number = number;
+    this.position = position;
   }
 
-  Tile(Parcel paramParcel)
+  Tile(Parcel source)
   {
-    number = paramParcel.readInt();
-    position = paramParcel.readInt();
+    number = source.readInt();
+    position = source.readInt();
   }
 
   public int describeContents() {return 0;}
 
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
-    paramParcel.writeInt(number);
-    paramParcel.writeInt(position);
+    dest.writeInt(number);
+    dest.writeInt(position);
   }
 }

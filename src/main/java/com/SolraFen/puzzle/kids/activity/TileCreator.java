@@ -9,14 +9,14 @@ import android.os.Parcelable;
 final class TileCreator
   implements Parcelable.Creator
 {
-  public Tile createTile(Parcel paramParcel) {return new Tile(paramParcel);}
+  public Tile createTile(Parcel source) {return new Tile(source);}
   
-  public Tile[] createTileArray(int paramInt) {return new Tile[paramInt];}
+  public Tile[] createTileArray(int size) {return new Tile[size];}
   
-  public Object createFromParcel(Parcel paramParcel) {return createTile(paramParcel);}
+  public Object createFromParcel(Parcel source) {return createTile(source);}
   
   /**
    * The array is only allocated. Its slots stay null until filled.
    */
-  public Object[] newArray(int paramInt) {return createTileArray(paramInt);}
+  public Object[] newArray(int size) {return createTileArray(size);}
 }

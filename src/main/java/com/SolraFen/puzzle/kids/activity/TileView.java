@@ -37,15 +37,15 @@ public class TileView extends RelativeLayout
    * Shows the tiles of a columns x columns board of the photo; with hint each tile shows its
    * number. A tap on a tile goes to tileListener.
    */
-  void setTiles(ArrayList<Tile> paramTiles, int paramPhotoId, int paramColumns, boolean paramHint,
-      View.OnClickListener paramTileListener)
+  void setTiles(ArrayList<Tile> tiles, int photoId, int columns, boolean hint,
+      View.OnClickListener tileListener)
   {
-    tiles = paramTiles;
-    photoId = paramPhotoId;
-    columns = paramColumns;
-    rows = paramColumns;
-    hint = paramHint;
-    tileListener = paramTileListener;
+    this.tiles = tiles;
+    this.photoId = photoId;
+    this.columns = columns;
+    rows = columns;
+    this.hint = hint;
+    this.tileListener = tileListener;
     tileSize = Math.min(getWidth(), getHeight()) / columns;
     layoutHandler.sendEmptyMessage(1);
   }
@@ -57,17 +57,17 @@ public class TileView extends RelativeLayout
     tileSize = Math.min(w, h) / columns;
   }
 
-  void layoutTiles(int paramColumns, int paramRows, int paramTileSize)
+  void layoutTiles(int columns, int rows, int tileSize)
   {
     removeAllViews();
-    Bitmap board = ThumbnailUtils.loadThumbnail(getContext(), photoId, paramColumns * paramTileSize,
-        paramRows * paramTileSize);
+    Bitmap board = ThumbnailUtils.loadThumbnail(getContext(), photoId, columns * tileSize,
+        rows * tileSize);
     for (Tile tile : tiles)
     {
       TextView view = new TextView(getContext());
       view.setBackground(new BitmapDrawable(getResources(), Bitmap.createBitmap(board,
-          tile.number % paramColumns * paramTileSize, tile.number / paramColumns * paramTileSize,
-          paramTileSize, paramTileSize)));
+          tile.number % columns * tileSize, tile.number / columns * tileSize,
+          tileSize, tileSize)));
       if (hint)
       {
         view.setText(String.valueOf(tile.number + 1));
@@ -76,7 +76,7 @@ public class TileView extends RelativeLayout
       }
       view.setTag(tile);
       view.setOnClickListener(tileListener);
-      addView(view, paramTileSize, paramTileSize);
+      addView(view, tileSize, tileSize);
       placeTile(view, tile.position);
     }
   }

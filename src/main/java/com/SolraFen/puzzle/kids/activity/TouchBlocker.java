@@ -10,13 +10,13 @@ class TouchBlocker implements View.OnTouchListener
 {
     final SlidePuzzleActivity activity;
 
-    TouchBlocker(SlidePuzzleActivity paramSlidePuzzleActivity)
+    TouchBlocker(SlidePuzzleActivity activity)
     {
-        activity = paramSlidePuzzleActivity;
+        this.activity = activity;
     }
 
     // Consumes every touch so it does not reach the views below.
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public boolean onTouch(View view, MotionEvent event)
     {
         return true;
     }

@@ -13,9 +13,9 @@ class WinHandler
 {
   final SlidePuzzleActivity activity;
   
-  WinHandler(SlidePuzzleActivity paramSlidePuzzleActivity) {activity = paramSlidePuzzleActivity;}
+  WinHandler(SlidePuzzleActivity activity) {this.activity = activity;}
   
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // Drops pending timer messages (what 1) so the clock text read below stays fixed.
     activity.timerHandler.removeMessages(1);

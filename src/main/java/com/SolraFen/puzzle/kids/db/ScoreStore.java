@@ -17,13 +17,13 @@ public class ScoreStore
      * Sorts a copy, so the caller's list order is kept. Returns the id of the first record under
      * ScoreComparator(true). Ids come from getRecords as list positions.
      */
-    public static synchronized int getBestScore(ArrayList paramArrayList)
+    public static synchronized int getBestScore(ArrayList records)
     {
-    	ArrayList bo = new ArrayList(paramArrayList);
-    	Collections.sort(bo, new ScoreComparator(true));
+    	ArrayList sorted = new ArrayList(records);
+    	Collections.sort(sorted, new ScoreComparator(true));
         int i = 0;
-        if (bo != null)
-        	i = ((ScoreRecord)bo.get(0)).getId();
+        if (sorted != null)
+        	i = ((ScoreRecord)sorted.get(0)).getId();
         return i;
     }
     /*
@@ -98,17 +98,17 @@ public class ScoreStore
      * Returns null when the level has no rows. Otherwise returns the first record after sorting a
      * copy with ScoreComparator(true).
      */
-    public static synchronized ScoreRecord getBestRecord(Context paramContext, String paramString)
+    public static synchronized ScoreRecord getBestRecord(Context context, String level)
     {
         ScoreRecord record = null;
         //Scoreレコードを呼び出す
-      ArrayList coString = getRecords(paramContext, paramString);
-      if (coString != null)
+      ArrayList records = getRecords(context, level);
+      if (records != null)
       {
-    	  ArrayList scoreComparator = new ArrayList(coString);
-          Collections.sort(scoreComparator, new ScoreComparator(true));
-          if (scoreComparator != null)
-              record = (ScoreRecord)scoreComparator.get(0);
+    	  ArrayList sorted = new ArrayList(records);
+          Collections.sort(sorted, new ScoreComparator(true));
+          if (sorted != null)
+              record = (ScoreRecord)sorted.get(0);
       }
       return record;
 }
