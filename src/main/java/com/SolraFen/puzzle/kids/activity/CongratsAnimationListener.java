@@ -1,5 +1,7 @@
 package com.SolraFen.puzzle.kids.activity;
 
+import android.media.AudioManager;
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.SolraFen.puzzle.kids.R;
@@ -18,8 +20,8 @@ class CongratsAnimationListener
   
   public void onAnimationEnd(Animation animation)
   {
-    activity.boardLayout.setVisibility(8);
-    // Message 1 reaches the win handling 4000 ms after the board is hidden (visibility 8 is GONE).
+    activity.boardLayout.setVisibility(View.GONE);
+    // Message 1 reaches the win handling 4000 ms after the board is hidden.
     activity.timerHandler.sendEmptyMessageDelayed(1, 4000L);
   }
   
@@ -29,7 +31,7 @@ class CongratsAnimationListener
   {
     // The applause is skipped when sound is off in preferences.
     if (AdsHelper.isSoundEnabled(activity.context)) {
-      SoundPlayer.play(activity.context, R.raw.applause, 3, true);
+      SoundPlayer.play(activity.context, R.raw.applause, AudioManager.STREAM_MUSIC, true);
     }
   }
 }

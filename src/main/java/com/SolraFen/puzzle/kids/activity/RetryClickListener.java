@@ -16,10 +16,9 @@ class RetryClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         SoundPlayer.stop();
-        // Shows the board again, since the congratulation animation hid it (0 is VISIBLE, 8 is
-        // GONE).
-        activity.boardLayout.setVisibility(0);
-        activity.resultView.setVisibility(8);
+        // Shows the board again, since the congratulation animation hid it.
+        activity.boardLayout.setVisibility(View.VISIBLE);
+        activity.resultView.setVisibility(View.GONE);
         // The dialog is dismissed only after the level state is reset.
         activity.restartLevel();
         activity.dialog.dismiss();

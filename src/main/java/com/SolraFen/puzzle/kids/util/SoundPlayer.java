@@ -12,7 +12,7 @@ public class SoundPlayer {
 
 	/**
 	 * Stops any sound still playing, then plays the raw resource on the given stream (for example
-	 * 3, AudioManager.STREAM_MUSIC). Nothing plays when the resource cannot be opened.
+	 * AudioManager.STREAM_MUSIC). Nothing plays when the resource cannot be opened.
 	 */
 	public static void play(Context context, int rawId, int streamType, boolean looping) {
 		stop();
